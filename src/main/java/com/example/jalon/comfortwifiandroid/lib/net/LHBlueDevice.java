@@ -1,0 +1,28 @@
+package com.example.jalon.comfortwifiandroid.lib.net;
+
+import android.bluetooth.BluetoothDevice;
+
+public class LHBlueDevice {
+    private int RSSI;
+    private BluetoothDevice mDevice;
+    public LHBlueDevice(BluetoothDevice device, int mRSSI){
+        this.mDevice = device;
+        RSSI = mRSSI;
+    }
+
+    public void setDevice(BluetoothDevice device){
+        this.mDevice = device;
+    }
+    public BluetoothDevice getDevice(){
+        return mDevice;
+    }
+
+    public void setRSSI(int RSSI){
+        this.RSSI = RSSI;
+    }
+
+    public int getRSSI(){
+        return RSSI;
+    }
+
+}
