@@ -65,7 +65,7 @@ public class RemoteActivity extends AppCompatActivity {
         setBottomBar();
         mHUD = new KProgressHUD(this);
 
-        popBlueList();
+        setAutoConnectBlue();
     }
 
 
@@ -230,8 +230,8 @@ public class RemoteActivity extends AppCompatActivity {
 
 
     /**
-     * Opens the scan screen only while disconnected. Both onCreate and the control-tab selection
-     * call this.
+     * Opens the scan screen only while disconnected. The control-tab selection calls this, and so
+     * does setAutoConnectBlue when no device address is saved.
      */
     public void popBlueList() {
         if (!LHBlueManager.sharedManager(this).isConnected()) {

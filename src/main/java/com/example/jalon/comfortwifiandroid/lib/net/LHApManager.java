@@ -11,6 +11,7 @@ public class LHApManager {
     private String sendStr;
     private int PORT = 5050;
     private String SERVER_IP = "203.0.113.10";
+    private String DEVICE_IP = "192.168.4.1";
     LHSocektClient mSocektClient;
     private ManagerConfigListener mListener;
 
@@ -63,6 +64,13 @@ public class LHApManager {
         mListener = listener;
     }
 
+    /**
+     * Address of the Wi-Fi module in access-point mode, 192.168.4.1 unless set here.
+     */
+    public void setDeviceIp(String ip){
+        DEVICE_IP = ip;
+    }
+
     public boolean isApModel(String model){
         String ssid = LHNetInfo.getSsid();
 
@@ -92,7 +100,7 @@ public class LHApManager {
         if (mSocektClient == null){
             LogUtil.d(this.toString(), "socket kong d ??");
         } else{
-            mSocektClient.connect("192.168.4.1", PORT);
+            mSocektClient.connect(DEVICE_IP, PORT);
         }
     }
 

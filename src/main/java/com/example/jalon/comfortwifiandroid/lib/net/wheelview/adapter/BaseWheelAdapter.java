@@ -1,0 +1,44 @@
+package com.example.jalon.comfortwifiandroid.lib.net.wheelview.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+/**
+ *  滚轮Adapter基类: position i of the wheel shows mList.get(i).
+ */
+public abstract class BaseWheelAdapter<T> extends BaseAdapter {
+  protected List<T> mList;
+
+  /**
+   * WheelView.setWheelData hands the data over here.
+   */
+  public void setData(List<T> list) {
+    mList = list;
+    notifyDataSetChanged();
+  }
+
+  @Override
+  public int getCount() {
+    return mList == null ? 0 : mList.size();
+  }
+
+  @Override
+  public T getItem(int position) {
+    return mList.get(position);
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return position;
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    return bindView(position, convertView, parent);
+  }
+
+  public abstract View bindView(int position, View convertView, ViewGroup parent);
+}
