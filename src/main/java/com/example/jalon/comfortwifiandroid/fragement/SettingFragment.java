@@ -147,8 +147,19 @@ public class SettingFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Rescan every time the fragment resumes, not only on pull-to-refresh.
-        getDevices();
+        // Rescan every time the fragment resumes or is shown, not only on pull-to-refresh. A hidden
+        // tab does not scan, so it leaves RemoteActivity's reconnect scan its listener.
+        if (!isHidden()) {
+            getDevices();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            getDevices();
+        }
     }
 
     private void getDevices(){

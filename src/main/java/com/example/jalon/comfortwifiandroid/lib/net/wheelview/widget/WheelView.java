@@ -51,15 +51,22 @@ public class WheelView extends ListView implements AbsListView.OnScrollListener 
   public WheelView(Context context, AttributeSet attrs) {
     super(context, attrs);
     mItemHeight = itemHeight(context);
-    int half = WHEEL_SIZE / 2 * mItemHeight;
-    // Padding of half the wheel lets the first and the last row reach the middle.
-    setPadding(0, half, 0, half);
-    setClipToPadding(false);
+    // Blank rows of half the wheel above and below let the first and the last row reach the middle.
+    for (int i = 0; i < WHEEL_SIZE / 2; i++) {
+      addHeaderView(blankRow(context), null, false);
+      addFooterView(blankRow(context), null, false);
+    }
     setDivider(null);
     setSelector(new ColorDrawable(Color.TRANSPARENT));
     setVerticalScrollBarEnabled(false);
     setOverScrollMode(OVER_SCROLL_NEVER);
     setOnScrollListener(this);
+  }
+
+  private View blankRow(Context context) {
+    View row = new View(context);
+    row.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, mItemHeight));
+    return row;
   }
 
   static int itemHeight(Context context) {
@@ -95,7 +102,7 @@ public class WheelView extends ListView implements AbsListView.OnScrollListener 
    */
   public int getCurrentPosition() {
     View middle = middleChild();
-    return middle == null ? 0 : getPositionForView(middle);
+    return middle == null ? 0 : getPositionForView(middle) - getHeaderViewsCount();
   }
 
   @Override
