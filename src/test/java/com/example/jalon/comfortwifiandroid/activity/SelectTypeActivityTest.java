@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SelectTypeActivityTest {
 
     /** Flings the wheel a little past the given number of rows; it has to snap back onto a row. */
-    static void spin(WheelView wheel, int rows) {
+    public static void spin(WheelView wheel, int rows) {
         shadowOf(Looper.getMainLooper()).idle();
         int rowHeight = wheel.getChildAt(0).getHeight();
         wheel.smoothScrollBy(rows * rowHeight + rowHeight / 3, 50);
