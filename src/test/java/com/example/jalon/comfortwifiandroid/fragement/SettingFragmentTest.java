@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -49,7 +50,7 @@ public class SettingFragmentTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.bottomLayout)).getChildAt(0);
         tabs.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SettingFragment) {
                 settings = fragment.getView();
             }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.jalon.comfortwifiandroid.Bed;
@@ -38,16 +40,20 @@ public class HelpScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void helpTabRowsOpenTheirScreens() throws Exception {
-        new Bed();
+        new Bed(); // a fresh, disconnected link
         RemoteActivity remote = Robolectric.buildActivity(RemoteActivity.class).setup().get();
         shadowOf(remote).getNextStartedActivity();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) remote.findViewById(R.id.bottomLayout)).getChildAt(0);
         tabs.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = null;
-        for (androidx.fragment.app.Fragment fragment : remote.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : remote.getSupportFragmentManager().getFragments()) {
             if (fragment.isVisible()) {
                 list = fragment.getView().findViewById(R.id.recyView);
             }
@@ -90,10 +96,6 @@ public class HelpScreensTest {
         assertEquals("Trouble Shooting", detail.getStringExtra(HelpDetailActivity.BARTITLE));
         assertEquals("My base is not responding to voice commands", detail.getStringExtra(HelpDetailActivity.TITLE));
         assertEquals("www.bedmaker.example/troubleshooting", detail.getStringExtra(HelpDetailActivity.CONTENT));
-    }
-
-    private static String text(android.view.View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
