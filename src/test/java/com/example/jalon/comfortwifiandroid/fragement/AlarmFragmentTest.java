@@ -17,7 +17,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.fragment.app.Fragment;
 
 import com.example.jalon.comfortwifiandroid.Bed;
 import com.example.jalon.comfortwifiandroid.R;
@@ -25,6 +24,7 @@ import com.example.jalon.comfortwifiandroid.Service.AlarmService;
 import com.example.jalon.comfortwifiandroid.activity.Remote.AlarmTipActivity;
 import com.example.jalon.comfortwifiandroid.activity.Remote.ChooseRingActivity;
 import com.example.jalon.comfortwifiandroid.activity.Remote.RemoteActivity;
+import com.example.jalon.comfortwifiandroid.activity.Remote.RemoteActivityTest;
 import com.example.jalon.comfortwifiandroid.util.LHDataParse;
 import com.example.jalon.comfortwifiandroid.util.LHSharePreferenceTool;
 
@@ -62,11 +62,7 @@ public class AlarmFragmentTest {
             bed.accept();
             bed.written.clear();
         }
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AlarmFragment) {
-                view = (ViewGroup) fragment.getView();
-            }
-        }
+        view = (ViewGroup) RemoteActivityTest.openTab(activity, 1);
     }
 
     private ShadowAlarmManager alarms() {

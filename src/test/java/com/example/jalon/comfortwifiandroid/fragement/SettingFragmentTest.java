@@ -9,11 +9,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +20,7 @@ import com.example.jalon.comfortwifiandroid.Bed;
 import com.example.jalon.comfortwifiandroid.R;
 import com.example.jalon.comfortwifiandroid.activity.NetConfig.ConfigSixActivity;
 import com.example.jalon.comfortwifiandroid.activity.Remote.RemoteActivity;
+import com.example.jalon.comfortwifiandroid.activity.Remote.RemoteActivityTest;
 import com.example.jalon.comfortwifiandroid.activity.SelectTypeActivityTest;
 import com.example.jalon.comfortwifiandroid.lib.net.wheelview.widget.WheelView;
 import com.example.jalon.comfortwifiandroid.util.LHSharePreferenceTool;
@@ -47,14 +46,7 @@ public class SettingFragmentTest {
     public void openSettingsTab() throws Exception {
         bed = new Bed();
         activity = Robolectric.buildActivity(RemoteActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.bottomLayout)).getChildAt(0);
-        tabs.getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SettingFragment) {
-                settings = fragment.getView();
-            }
-        }
+        settings = RemoteActivityTest.openTab(activity, 3);
     }
 
     private void swipe(HorizontalScrollView pages, int to) {

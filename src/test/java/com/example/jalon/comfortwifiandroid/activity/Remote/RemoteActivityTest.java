@@ -113,6 +113,13 @@ public class RemoteActivityTest {
         assertFalse(timeButtons(activity)[1]);
     }
 
+    /** Taps bottom tab index, as the user does, and gives the view of that tab's fragment. */
+    public static View openTab(RemoteActivity activity, int index) {
+        tab((CommonTabLayout) activity.findViewById(R.id.bottomLayout), index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
     private static View tab(CommonTabLayout tabs, int index) {
         return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
     }

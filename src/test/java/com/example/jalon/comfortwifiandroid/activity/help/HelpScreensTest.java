@@ -8,17 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.jalon.comfortwifiandroid.Bed;
 import com.example.jalon.comfortwifiandroid.R;
 import com.example.jalon.comfortwifiandroid.activity.NetConfig.ConfigSixActivity;
 import com.example.jalon.comfortwifiandroid.activity.Remote.RemoteActivity;
+import com.example.jalon.comfortwifiandroid.activity.Remote.RemoteActivityTest;
 import com.example.jalon.comfortwifiandroid.util.LHSharePreferenceTool;
 
 import org.junit.Test;
@@ -49,15 +48,7 @@ public class HelpScreensTest {
         new Bed(); // a fresh, disconnected link
         RemoteActivity remote = Robolectric.buildActivity(RemoteActivity.class).setup().get();
         shadowOf(remote).getNextStartedActivity();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) remote.findViewById(R.id.bottomLayout)).getChildAt(0);
-        tabs.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = null;
-        for (Fragment fragment : remote.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                list = fragment.getView().findViewById(R.id.recyView);
-            }
-        }
+        RecyclerView list = RemoteActivityTest.openTab(remote, 2).findViewById(R.id.recyView);
         Class<?>[] screens = {RemoteGuideActivity.class, FAQActivity.class, TroubleShootActivity.class, ContactActivity.class};
         for (int row = 0; row < screens.length; row++) {
             assertEquals(screens[row].getName(), tapRow(remote, list, row).getComponent().getClassName());
