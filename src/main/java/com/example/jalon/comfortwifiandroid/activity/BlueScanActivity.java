@@ -45,6 +45,12 @@ public class BlueScanActivity extends AppCompatActivity {
      */
     List<LHBlueDevice> mStringList = new ArrayList<>();
     public KProgressHUD mHUD;
+    private final Handler mStopScanHandler = new Handler();
+    private final Runnable mStopScanRunnable = new Runnable() {
+        public void run() {
+            LHBlueManager.sharedManager(BlueScanActivity.this).stopScan();
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +87,8 @@ public class BlueScanActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        // This screen's pending stop must not end a later scan.
+        mStopScanHandler.removeCallbacks(mStopScanRunnable);
         // Guarded the same way as getDevices, which only starts a scan while Bluetooth is on.
         if(LHBlueManager.sharedManager(this).blueEnabled()){
             LHBlueManager.sharedManager(this).stopScan();
@@ -103,6 +111,7 @@ public class BlueScanActivity extends AppCompatActivity {
     private void getDevices() {
         // Emptied first so devices from an earlier scan do not linger.
         mStringList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         if(LHBlueManager.sharedManager(this).blueEnabled()){
             LHBlueManager.sharedManager(this).scan(new LHBlueInterface.OnScanDeviceListener() {
                 @Override
@@ -116,11 +125,8 @@ public class BlueScanActivity extends AppCompatActivity {
                 }
             });
             // Ends the scan 5000 ms after it starts. Tapping a row ends it sooner.
-            new Handler().postDelayed(new Runnable(){
-                public void run() {
-                    LHBlueManager.sharedManager(BlueScanActivity.this).stopScan();
-                }
-            }, 5000);
+            mStopScanHandler.removeCallbacks(mStopScanRunnable);
+            mStopScanHandler.postDelayed(mStopScanRunnable, 5000);
 
         }else {
             Toast.makeText(this,"bluetooth unenabled!",Toast.LENGTH_SHORT).show();

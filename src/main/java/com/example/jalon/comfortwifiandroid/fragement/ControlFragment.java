@@ -577,11 +577,12 @@ public class ControlFragment extends Fragment implements View.OnClickListener ,V
             };
 
             mTimer.start();
-            // 持续按住6秒后停止并提示保存成功
+            final CountDownTimer hold = mTimer;
+            // 持续按住6秒后停止并提示保存成功 (only if this same hold is still running)
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mTimer != null) {
+                    if (mTimer == hold) {
                         stopDriver();
                         getActivity().runOnUiThread(new Runnable() {
                             @Override

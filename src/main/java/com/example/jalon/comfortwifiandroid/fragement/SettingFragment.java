@@ -75,6 +75,15 @@ public class SettingFragment extends Fragment {
      */
     List<LHBlueDevice> mStringList = new ArrayList<>();
     private KProgressHUD mHUD;
+    private final Handler mStopScanHandler = new Handler();
+    // The scan runs for 5000 ms. The same timer also ends the refresh spinner.
+    private final Runnable mStopScanRunnable = new Runnable() {
+        @Override
+        public void run() {
+            LHBlueManager.sharedManager(getActivity()).stopScan();
+            mRefreshLayout.setRefreshing(false);
+        }
+    };
 
     public SettingFragment() {
         // Required empty public constructor
@@ -159,12 +168,16 @@ public class SettingFragment extends Fragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             getDevices();
+        } else {
+            // a hidden tab's pending stop must not end another screen's scan
+            mStopScanHandler.removeCallbacks(mStopScanRunnable);
         }
     }
 
     private void getDevices(){
         // Results from earlier scans are dropped before scanning again.
         mStringList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         if (LHBlueManager.sharedManager(getActivity()).blueEnabled()){
             LHBlueManager.sharedManager(getActivity()).scan(new LHBlueInterface.OnScanDeviceListener() {
                 @Override
@@ -179,16 +192,9 @@ public class SettingFragment extends Fragment {
                 }
             });
 
-            // The scan runs for 5000 ms. The same timer also ends the refresh spinner.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    LHBlueManager.sharedManager(getActivity()).stopScan();
-
-
-                    mRefreshLayout.setRefreshing(false);
-                }
-            },5000);
+            // An earlier scan's pending stop must not end this one.
+            mStopScanHandler.removeCallbacks(mStopScanRunnable);
+            mStopScanHandler.postDelayed(mStopScanRunnable, 5000);
 
         } else {
             // With Bluetooth off there is no scan and no timer, so stop the spinner here.

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,19 @@ public class BlueScanActivityTest {
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.cancelBtn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedScanScreensTimerLeavesTheReopenedOneScanning() {
+        ActivityController<BlueScanActivity> first = Robolectric.buildActivity(BlueScanActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        first.get().findViewById(R.id.cancelBtn).performClick();
+        first.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BlueScanActivity again = Robolectric.buildActivity(BlueScanActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        bed.advertise();
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.recyView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.jalon.comfortwifiandroid.fragement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,22 @@ public class ControlFragmentTest {
         idle(Duration.ofSeconds(6));
         assertEquals(0, Bed.code(bed.last()));
         assertEquals("save success!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReleasedMemoryHoldNeitherSavesNorStopsALaterHold() {
+        startRemote(ConfigSixActivity.TYPE_ACCORD, true);
+        View a = page(false).findViewById(R.id.maBtn);
+        a.performLongClick();
+        idle(Duration.ofMillis(1500));
+        release(a);
+        idle(Duration.ofMillis(500));
+        View headUp = page(false).findViewById(R.id.headUp);
+        headUp.performLongClick();
+        idle(Duration.ofSeconds(5));
+        assertEquals(0x01, Bed.code(bed.last()));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        release(headUp);
     }
 
     @Test

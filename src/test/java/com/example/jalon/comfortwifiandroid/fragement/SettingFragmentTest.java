@@ -57,6 +57,12 @@ public class SettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    private void pull() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(settings.findViewById(R.id.swipRefresh))).onRefresh();
+    }
+
     @Test
     public void setStoresTheWheelModelAndRebuildsTheRemoteTab() {
         SelectTypeActivityTest.spin((WheelView) settings.findViewById(R.id.wheelView), 4);
@@ -79,10 +85,7 @@ public class SettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        SwipeRefreshLayout refresh = settings.findViewById(R.id.swipRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pull();
         assertEquals(0, list.getAdapter().getItemCount());
         bed.advertise();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +96,18 @@ public class SettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("connect success!", ShadowToast.getTextOfLatestToast());
         assertEquals(Bed.ADDRESS, LHSharePreferenceTool.getConnectDeviceId(activity));
+    }
+
+    @Test
+    public void pullWithBluetoothOffRedrawsTheEmptiedList() throws Exception {
+        RecyclerView list = settings.findViewById(R.id.recyView);
+        bed.advertise();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        shadowOf(bed.adapter).setEnabled(false);
+        pull();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

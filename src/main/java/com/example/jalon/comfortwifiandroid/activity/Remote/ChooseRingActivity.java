@@ -78,7 +78,7 @@ public class ChooseRingActivity extends AppCompatActivity {
                     mHolder.setSelected(false);
                 }
                 RingAdapter.Holder holder =
-                        (RingAdapter.Holder) mRecycleView.getChildViewHolder(mRecycleView.getChildAt(position));
+                        (RingAdapter.Holder) mRecycleView.findViewHolderForAdapterPosition(position);
                 holder.setSelected(true);
                 mHolder = holder;
                 playMusic(position);

@@ -46,7 +46,7 @@ public class FAQActivity extends AppCompatActivity {
         List<String> dataArray = new ArrayList<>();
         dataArray.add("What are the benefits of the ODESSA neck tilt position?");
         dataArray.add("What is the Sleep Enhancement feature?");
-        dataArray.add("What is the zero gravity positionp?");
+        dataArray.add("What is the zero gravity position?");
         dataArray.add("How do I program the Memory Position buttons on the App remote?");
         dataArray.add("How do I set the alarm on the App remote?");
         dataArray.add("How do I add a new Comfort Base?");

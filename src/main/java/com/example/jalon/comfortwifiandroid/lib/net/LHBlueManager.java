@@ -47,6 +47,14 @@ public class LHBlueManager {
     private BluetoothAdapter mBlueAdapter;
     private LHBlueInterface.OnScanDeviceListener mScanListener;
     private LHBlueInterface.OnConnectStateListener mConnectedStateListener;
+    private Handler mStopScanHandler;
+    private final Runnable mStopScanRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mScanning = false;
+            mBlueAdapter.stopLeScan(mLeScanBack);
+        }
+    };
     private BluetoothAdapter.LeScanCallback mLeScanBack = new BluetoothAdapter.LeScanCallback() {
         @Override
         public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
@@ -107,14 +115,12 @@ public class LHBlueManager {
         mDeviceMap.clear();
         mScanListener = listener;
 
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mScanning = false;
-                mBlueAdapter.stopLeScan(mLeScanBack);
-            }
-        }, DELAY_STOP_SCANP);
+        // an earlier scan's pending stop must not end this one
+        if (mStopScanHandler != null) {
+            mStopScanHandler.removeCallbacks(mStopScanRunnable);
+        }
+        mStopScanHandler = new Handler();
+        mStopScanHandler.postDelayed(mStopScanRunnable, DELAY_STOP_SCANP);
         mScanning = true;
         mBlueAdapter.startLeScan(mLeScanBack);
     }

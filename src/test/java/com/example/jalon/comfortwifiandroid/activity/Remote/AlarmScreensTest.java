@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -111,5 +112,18 @@ public class AlarmScreensTest {
 
         activity.findViewById(R.id.back_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void aTapOnTheScrolledRingListTicksTheTappedRow() {
+        ChooseRingActivity activity = Robolectric.buildActivity(ChooseRingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        list.scrollBy(0, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = list.getChildAt(list.getChildCount() - 1);
+        last.performClick();
+        assertEquals(View.VISIBLE, last.findViewById(R.id.tickImgView).getVisibility());
+        assertEquals(R.raw.training, LHSharePreferenceTool.getAlarmRing(activity));
     }
 }

@@ -28,6 +28,12 @@ public class LHBlueManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Integer> states = new ArrayList<>();
     private final List<LHBlueDevice> found = new ArrayList<>();
+    private final LHBlueInterface.OnScanDeviceListener collect = new LHBlueInterface.OnScanDeviceListener() {
+        @Override
+        public void deviceFounded(LHBlueDevice device) {
+            found.add(device);
+        }
+    };
     private Bed bed;
     private LHBlueManager manager;
 
@@ -38,12 +44,7 @@ public class LHBlueManagerTest {
     }
 
     private void connect() {
-        manager.scan(new LHBlueInterface.OnScanDeviceListener() {
-            @Override
-            public void deviceFounded(LHBlueDevice device) {
-                found.add(device);
-            }
-        });
+        manager.scan(collect);
         bed.advertise();
         bed.advertise();
         manager.stopScan();
@@ -88,6 +89,16 @@ public class LHBlueManagerTest {
 
         manager.reconnect();
         assertEquals(3, shadowOf(bed.device).getBluetoothGatts().size());
+    }
+
+    @Test
+    public void anEarlierScansStopTimerLeavesALaterScanRunning() {
+        manager.scan(collect);                    // the reconnect scan
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        manager.scan(collect);                    // the Settings tab's scan
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        bed.advertise();
+        assertEquals(1, found.size());
     }
 
     @Test
