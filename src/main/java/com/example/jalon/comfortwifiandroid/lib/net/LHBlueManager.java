@@ -51,8 +51,7 @@ public class LHBlueManager {
     private final Runnable mStopScanRunnable = new Runnable() {
         @Override
         public void run() {
-            mScanning = false;
-            mBlueAdapter.stopLeScan(mLeScanBack);
+            stopScan();
         }
     };
     private BluetoothAdapter.LeScanCallback mLeScanBack = new BluetoothAdapter.LeScanCallback() {
