@@ -127,6 +127,12 @@ public class ViewsAndHelpersTest {
         scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
         assertFalse(scroll.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 10, 0)));
         assertTrue(scroll.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 30, 10, 0)));
+
+        // the view 300 pixels from the screen's left edge: a 50-pixel move is still a small one
+        MotionEvent down = MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, 400, 10, 0);
+        down.offsetLocation(-300, 0);
+        scroll.onTouchEvent(down);
+        assertFalse(scroll.onTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 450, 10, 0)));
     }
 
     @Test

@@ -171,6 +171,10 @@ public class AlarmFragment extends Fragment {
         if (LHSharePreferenceTool.getAlarmSwitchState(getActivity())) {
             alarmOffBtn.setSelected(false);
             alarmOnBtn.setSelected(true);
+            // a hidden tab gets its cover from onHiddenChanged when it is shown
+            if (!isHidden()) {
+                addCover();
+            }
         } else {
             alarmOffBtn.setSelected(true);
             alarmOnBtn.setSelected(false);

@@ -1,5 +1,6 @@
 package com.example.jalon.comfortwifiandroid.util;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
@@ -57,8 +58,8 @@ public class LHTool {
     public static void closeKeyBoar(Context context) {
         // 隐藏软键盘
         InputMethodManager inputMethodManager =(InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager.isActive()) {
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        if (inputMethodManager.isActive() && context instanceof Activity) {
+            inputMethodManager.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } }
 
 }

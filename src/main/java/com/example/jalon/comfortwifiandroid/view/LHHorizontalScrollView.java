@@ -27,7 +27,7 @@ public class LHHorizontalScrollView extends HorizontalScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            touchBegin = (int) ev.getX();
+            touchBegin = (int) ev.getRawX();
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             // For example, a start of 100 and a raw X of 150 give 50, which is under 60, so the
             // move is not handled.

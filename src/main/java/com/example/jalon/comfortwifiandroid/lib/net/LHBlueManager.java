@@ -137,7 +137,7 @@ public class LHBlueManager {
         if (device != null) {
             isConnecting = true;
             Log.d("device", "connectDevice: device==" + device.getDevice().getName());
-            device.getDevice().connectGatt(mContext, false, mGattCallBack);
+            final BluetoothGatt gatt = device.getDevice().connectGatt(mContext, false, mGattCallBack);
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -145,6 +145,9 @@ public class LHBlueManager {
                     if (mCurrentGatt == null && mConnectedStateListener != null) {
                         Log.e("233", "链接超时");
                         isConnecting = false;
+                        if (gatt != null) {
+                            gatt.close();
+                        }
                         mConnectedStateListener.connectStateChanged(LHBlueInterface.DISCONNECTED);
                     }
                 }
@@ -258,7 +261,7 @@ public class LHBlueManager {
                     return;
                 }
 
-                // a packet starting with F4 FE 16 is kept and joined with the next fragment
+                // a packet starting with F4 FE 16 is kept and joined with the next fragment only
                 if (livedata.length > 6) {
                     if (livedata[0] == -12 && livedata[1] == -2 && livedata[2] == 22) {
                         relaData = livedata;
@@ -268,12 +271,14 @@ public class LHBlueManager {
                         } else {
                             if (relaData != null) {
                                 sendBroadCast(combineTwoByteArray(relaData, livedata));
+                                relaData = null;
                             }
                         }
                     }
                 } else {
                     if (relaData != null) {
                         sendBroadCast(combineTwoByteArray(relaData, livedata));
+                        relaData = null;
                     }
                 }
 

@@ -153,9 +153,15 @@ public class LHSocektClient {
         public void run() {
             while (mSocket != null && mSocket.isConnected() && !mSocket.isClosed()) {
                 try {
-                    byte[] buffer = new byte[mInputStream.available()];
-                    mInputStream.read(buffer);
-                    String receiveString = new String(buffer);
+                    // never empty, so the read waits for data and sees the end of stream
+                    byte[] buffer = new byte[Math.max(1024, mInputStream.available())];
+                    int length = mInputStream.read(buffer);
+                    if (length < 0) {
+                        // the peer closed the connection
+                        disConnect();
+                        break;
+                    }
+                    String receiveString = new String(buffer, 0, length);
                     if (receiveString.length() > 1) {
                         LogUtil.d(this.toString(), "读取到的数据是=="+receiveString);
                     }
@@ -183,9 +189,15 @@ public class LHSocektClient {
             // thread ends.
             while (mSocket != null && mSocket.isConnected() && !mSocket.isClosed()) {
                 try {
-                    byte[] buffer = new byte[mInputStream.available()];
-                    mInputStream.read(buffer);
-                    String receiveString = new String(buffer);
+                    // never empty, so the read waits for data and sees the end of stream
+                    byte[] buffer = new byte[Math.max(1024, mInputStream.available())];
+                    int length = mInputStream.read(buffer);
+                    if (length < 0) {
+                        // the peer closed the connection
+                        disConnect();
+                        break;
+                    }
+                    String receiveString = new String(buffer, 0, length);
                     if (receiveString.length() > 1) {
                         LogUtil.d(this.toString(), "读取到的数据是=="+receiveString);
                     }

@@ -73,8 +73,12 @@ public class LHApManagerTest {
                 out.write("{\"device_id\":\"bed-42\"}".getBytes());
                 out.flush();
                 assertTrue(answered.await(5, TimeUnit.SECONDS));
-                manager.mSocektClient.disConnect();
             }
+            // the module has closed the connection: the client sees it and reports no failure
+            for (int i = 0; i < 50 && manager.mSocektClient.getConnectState(); i++) {
+                Thread.sleep(100);
+            }
+            assertFalse(manager.mSocektClient.getConnectState());
         }
         assertTrue(success);
         assertEquals("bed-42", deviceId);

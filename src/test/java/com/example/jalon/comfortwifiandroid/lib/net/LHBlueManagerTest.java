@@ -117,17 +117,16 @@ public class LHBlueManagerTest {
         bed.send(tail);
         bed.send(new byte[10]);                   // whole short packets pass as they are
         bed.send(new byte[23]);
-        bed.send(new byte[8]);                    // neither whole nor short: joined to the head
+        bed.send(new byte[8]);                    // neither whole nor short, and the head is used up
 
         List<Intent> sent = broadcasts();
-        assertEquals(4, sent.size());
+        assertEquals(3, sent.size());
         byte[] joined = sent.get(0).getByteArrayExtra("data");
         assertEquals(23, joined.length);
         assertEquals((byte) 0xF4, joined[0]);
         assertEquals(3, joined[22]);
         assertEquals(10, sent.get(1).getByteArrayExtra("data").length);
         assertEquals(23, sent.get(2).getByteArrayExtra("data").length);
-        assertEquals(28, sent.get(3).getByteArrayExtra("data").length);
     }
 
     private List<Intent> broadcasts() {
