@@ -163,9 +163,9 @@ public class BlueScanActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         mHUD.dismiss();
-                        // Only status 1 counts as success. Any other value is a failure and leaves
+                        // Only CONNECTED counts as success. Any other value is a failure and leaves
                         // the screen open for another try.
-                        if(status == 1){
+                        if(status == LHBlueInterface.CONNECTED){
                             LHSharePreferenceTool.setConnectDeviceId(device.getDevice().getAddress(),BlueScanActivity.this);
                             Toast.makeText(BlueScanActivity.this,"connect success!",Toast.LENGTH_SHORT).show();
                             finish();

@@ -239,9 +239,8 @@ public class SettingFragment extends Fragment {
                     @Override
                     public void run() {
                         mHUD.dismiss();
-                        // 1 means the device is connected
-                        if (status == 1){
-                            // The device address is stored only when status is 1.
+                        if (status == LHBlueInterface.CONNECTED){
+                            // The device address is stored only when connected.
                             LHSharePreferenceTool.setConnectDeviceId(device.getDevice().getAddress(),getActivity());
                             Toast.makeText(getActivity(), "connect success!", Toast.LENGTH_SHORT).show();
                         } else {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.example.jalon.comfortwifiandroid.R;
+import com.example.jalon.comfortwifiandroid.activity.NetConfig.ConfigSixActivity;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -38,9 +39,8 @@ public class LHSharePreferenceTool {
      * 获取闹钟震动模式
      */
     public static int getDriveType(Context context) {
-        // Returns 11 when no drive type has been saved, and 11 is not one of the DRIVE_TYPE
-        // constants.
-        int driveType = 11;
+        // Returns TYPE_ACCORD when no drive type has been saved.
+        int driveType = ConfigSixActivity.TYPE_ACCORD;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         driveType = preferences.getInt("drivetype", driveType);
         return driveType;

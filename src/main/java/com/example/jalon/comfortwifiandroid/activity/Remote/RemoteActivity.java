@@ -84,7 +84,7 @@ public class RemoteActivity extends AppCompatActivity {
                     dealReadData(buf);
                 }
             };
-            IntentFilter filter = new IntentFilter("get massage time count down");
+            IntentFilter filter = new IntentFilter(LHBlueManager.MASSAGE_TIME_DOWN_BRODCAST);
             registerReceiver(mBroadcastReceiver,filter);
         }
 
@@ -210,7 +210,7 @@ public class RemoteActivity extends AppCompatActivity {
                                 .connectDevice(device, true, new LHBlueInterface.OnConnectStateListener() {
                                     @Override
                                     public void connectStateChanged(int state) {
-                                        if (state == 1) {
+                                        if (state == LHBlueInterface.CONNECTED) {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
