@@ -59,11 +59,9 @@ public class BlueScanActivity extends AppCompatActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Size the window to 70% of the screen height and 80% of its width
-        double v = defaultDisplay.getHeight() * 0.7;
         // With a 1920 x 1080 screen, this gives a window 1344 px high and 864 px wide.
-        attributes.height = (int) (v);
-        double v1 = defaultDisplay.getWidth() * 0.8;
-        attributes.width = (int) (v1);
+        attributes.height = (int) (defaultDisplay.getHeight() * 0.7);
+        attributes.width = (int) (defaultDisplay.getWidth() * 0.8);
         getWindow().setAttributes(attributes);
 
         // Must follow setContentView and come before setRecycleView and setListener, which use the

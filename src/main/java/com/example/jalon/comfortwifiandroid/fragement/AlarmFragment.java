@@ -201,8 +201,7 @@ public class AlarmFragment extends Fragment {
         final int clockType = mASwitch.isChecked() ? 14 : 15;
 
         // The clock command is posted 150 ms after the two time commands, on this thread's looper.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 LHBlueOrder.setClock(setHour, setMinute, 255, clockType);
             }
@@ -214,7 +213,6 @@ public class AlarmFragment extends Fragment {
 
         final Calendar myCalendar = Calendar.getInstance();
         myCalendar.setTime(new Date());
-        myCalendar.get(Calendar.DAY_OF_WEEK);
         int nowHour = myCalendar.get(Calendar.HOUR_OF_DAY);
         int nowMinute = myCalendar.get(Calendar.MINUTE);
 
@@ -263,8 +261,6 @@ public class AlarmFragment extends Fragment {
     private void addCover() {
         // The cover fills the ring container frame and is drawn above its other children.
         LinearLayout coverLayout = new LinearLayout(this.getActivity());
-        int[] timeP = new int[2];
-        mTimePicker.getLocationOnScreen(timeP);
         coverLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mframLay.addView(coverLayout);

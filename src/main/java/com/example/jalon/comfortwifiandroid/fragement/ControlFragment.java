@@ -425,39 +425,39 @@ public class ControlFragment extends Fragment implements View.OnClickListener ,V
 
     public void  bindV(View v){
         int drivertype = LHSharePreferenceTool.getDriveType(getActivity());
-        mHeadUpBtn = (Button)v.findViewById(R.id.headUp);
-        mHeadDownBtn = (Button)v.findViewById(R.id.headDown);
-        mFootUpBtn =(Button)v.findViewById(R.id.footUp);
-        mFootDownBtn = (Button)v.findViewById(R.id.footDown);
+        mHeadUpBtn = v.findViewById(R.id.headUp);
+        mHeadDownBtn = v.findViewById(R.id.headDown);
+        mFootUpBtn =v.findViewById(R.id.footUp);
+        mFootDownBtn = v.findViewById(R.id.footDown);
         // On these drive types, the union button slots act as elevate buttons and get elevate
         // backgrounds. Their union and back fields are not assigned here.
         if (drivertype == ConfigSixActivity.TYPE_ACCORD||drivertype == ConfigSixActivity.TYPE_VESTA||drivertype == ConfigSixActivity.TYPE_SSX25||drivertype == ConfigSixActivity.TYPE_SS18X20) {
             // 这些型号的联动按钮位置用作升降按钮
             melevateUpBtn = v.findViewById(R.id.unionUp);
-            melevateDownBtn = (Button)v.findViewById(R.id.unionDown);
+            melevateDownBtn = v.findViewById(R.id.unionDown);
             melevateUpBtn.setBackground(getResources().getDrawable(R.drawable.elevate_up));
             melevateDownBtn.setBackground(getResources().getDrawable(R.drawable.elevate_down));
 
         } else if (drivertype != ConfigSixActivity.TYPE_FREESTYLE) {
             mUnionUpBtn = v.findViewById(R.id.unionUp);
-            mUnionDownBtn = (Button)v.findViewById(R.id.unionDown);
+            mUnionDownBtn = v.findViewById(R.id.unionDown);
 
-            melevateUpBtn = (Button)v.findViewById(R.id.elevateUp);
-            melevateDownBtn = (Button)v.findViewById(R.id.elevateDown);
+            melevateUpBtn = v.findViewById(R.id.elevateUp);
+            melevateDownBtn = v.findViewById(R.id.elevateDown);
 
 
-            mBackUpBtn = (Button)v.findViewById(R.id.backUp);
-            mBackDownBtn = (Button)v.findViewById(R.id.backDown);
+            mBackUpBtn = v.findViewById(R.id.backUp);
+            mBackDownBtn = v.findViewById(R.id.backDown);
 
         }
 
-        mZgBtn =  (Button)v.findViewById(R.id.zgBtn);
-        mFlatBtn = (Button)v.findViewById(R.id.flatBtn);
-        mAntiBtn = (Button)v.findViewById(R.id.antiBtn);
+        mZgBtn =  v.findViewById(R.id.zgBtn);
+        mFlatBtn = v.findViewById(R.id.flatBtn);
+        mAntiBtn = v.findViewById(R.id.antiBtn);
 
-        mAbtn = (Button)v.findViewById(R.id.maBtn);
-        mBbtn = (Button)v.findViewById(R.id.mbBtn);
-        mLightBtn = (Button)v.findViewById(R.id.lightBtn);
+        mAbtn = v.findViewById(R.id.maBtn);
+        mBbtn = v.findViewById(R.id.mbBtn);
+        mLightBtn = v.findViewById(R.id.lightBtn);
         mZgBtn.setOnClickListener(this);
         mFlatBtn.setOnClickListener(this);
         mAntiBtn.setOnClickListener(this);
@@ -518,17 +518,17 @@ public class ControlFragment extends Fragment implements View.OnClickListener ,V
      * separate field. onClick treats both the same.
      */
     public void  bindMassageV(View v){
-        mTenBtn =  (Button)v.findViewById(R.id.tenBtn);
-        mTwentyBtn = (Button)v.findViewById(R.id.twentyBtn);
-        mThrityBtn = (Button)v.findViewById(R.id.thrityBtn);
-        mWaveLevImgV = (ImageView)v.findViewById(R.id.waveLevImgv);
-        mIntentisyLevImgV = (ImageView)v.findViewById(R.id.intensityLevImgv);
-        mTimerBtn = (Button)v.findViewById(R.id.timerBtn);
-        mMassgeLightBtn = (Button) v.findViewById(R.id.lightBtn);
-        mWavePlusBtn = (Button) v.findViewById(R.id.wavePlusBtn);
-        mWaveMinusBtn = (Button) v.findViewById(R.id.waveMinusBtn);
-        mIntensityPlusBtn = (Button) v.findViewById(R.id.intensityPlusBtn);
-        mIntensityMinusBtn = (Button) v.findViewById(R.id.intensityMinusBtn);
+        mTenBtn =  v.findViewById(R.id.tenBtn);
+        mTwentyBtn = v.findViewById(R.id.twentyBtn);
+        mThrityBtn = v.findViewById(R.id.thrityBtn);
+        mWaveLevImgV = v.findViewById(R.id.waveLevImgv);
+        mIntentisyLevImgV = v.findViewById(R.id.intensityLevImgv);
+        mTimerBtn = v.findViewById(R.id.timerBtn);
+        mMassgeLightBtn = v.findViewById(R.id.lightBtn);
+        mWavePlusBtn = v.findViewById(R.id.wavePlusBtn);
+        mWaveMinusBtn = v.findViewById(R.id.waveMinusBtn);
+        mIntensityPlusBtn = v.findViewById(R.id.intensityPlusBtn);
+        mIntensityMinusBtn = v.findViewById(R.id.intensityMinusBtn);
 
         mTimerBtn.setOnClickListener(this);
         mMassgeLightBtn.setOnClickListener(this);

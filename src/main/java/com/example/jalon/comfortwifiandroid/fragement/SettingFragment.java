@@ -215,8 +215,7 @@ public class SettingFragment extends Fragment {
                 if (mStringList.size() > position){
                     // Scanning stops before connecting.
                     LHBlueManager.sharedManager(getActivity()).stopScan();
-                    LHBlueDevice dev = mStringList.get(position);
-                    connectDevice(dev);
+                    connectDevice(mStringList.get(position));
                 }
             }
         });

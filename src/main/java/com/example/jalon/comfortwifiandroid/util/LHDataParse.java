@@ -24,8 +24,7 @@ public class LHDataParse {
         bytes[7] = (byte)(byte1 & 0xFF);
         // The checksum covers every byte except the last, so it has to be computed after all the
         // other bytes are set.
-        byte checkSum = caculeCheckSum(bytes);
-        bytes[8] = checkSum;
+        bytes[8] = caculeCheckSum(bytes);
         return bytes;
     }
 
@@ -41,8 +40,7 @@ public class LHDataParse {
         for (int i = 7; i <= 14; i++) {
             bytes[i] = (byte)0x00;
         }
-        byte checkSum = caculeCheckSum(bytes);
-        bytes[15] = checkSum;
+        bytes[15] = caculeCheckSum(bytes);
         return bytes;
     }
 
@@ -71,8 +69,7 @@ public class LHDataParse {
         bytes[7] = (byte)miniteByte;
         bytes[8] = (byte)secondByte;
 
-        byte checkSum = caculeCheckSum(bytes);
-        bytes[9] = checkSum;
+        bytes[9] = caculeCheckSum(bytes);
 
         return bytes;
     }
@@ -89,8 +86,6 @@ public class LHDataParse {
         // Java bytes are signed, but only the low 8 bits of the sum are kept, so the result
         // matches an unsigned sum. For example, a sum of 0x1F3 keeps 0xF3, and its complement is
         // 0x0C.
-        int tempcheck = ~((byte)(sum & 0xFF));
-        byte temp = (byte) tempcheck;
-        return temp;
+        return (byte) ~(sum & 0xFF);
     }
 }

@@ -9,13 +9,11 @@ public class LHGsonUtil {
 	public static <T> T jsonStrToObj(String jsonString, Class<T> clazz) {
 		LogUtil.d("杰森转对象 response==",jsonString);
 		Gson gson = new Gson();
-		T obj = gson.fromJson(jsonString, clazz);
-		return obj;
+		return gson.fromJson(jsonString, clazz);
 	}
 
 	public static String objToJsonStr(Object obj) {
 		Gson gson = new Gson();
-		String jsonStr = gson.toJson(obj);
-		return jsonStr;
+		return gson.toJson(obj);
 	}
 }

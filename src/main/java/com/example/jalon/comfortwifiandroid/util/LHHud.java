@@ -10,22 +10,17 @@ public class LHHud {
 	 * shows the spinner without text.
 	 */
 	public static KProgressHUD showLoading(Context activity, String s) {
+		if (s != null && s.length() > 0){
+			return KProgressHUD.create(activity)
+					.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+					.setLabel(s)
+					.show();
+		}
+		else
 		{
-			if (s != null && s.length() > 0){
-				KProgressHUD hud = KProgressHUD.create(activity)
-						.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-						.setLabel(s)
-						.show();
-				return hud;
-			}
-			else
-			{
-				KProgressHUD hud = KProgressHUD.create(activity)
-						.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-						.show();
-				return hud;
-			}
-
+			return KProgressHUD.create(activity)
+					.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+					.show();
 		}
 	}
 }

@@ -40,10 +40,8 @@ public class LHSharePreferenceTool {
      */
     public static int getDriveType(Context context) {
         // Returns TYPE_ACCORD when no drive type has been saved.
-        int driveType = ConfigSixActivity.TYPE_ACCORD;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        driveType = preferences.getInt("drivetype", driveType);
-        return driveType;
+        return preferences.getInt("drivetype", ConfigSixActivity.TYPE_ACCORD);
     }
 
     /**
@@ -64,8 +62,7 @@ public class LHSharePreferenceTool {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         // An empty set is returned when nothing is saved. Do not edit the returned set in place:
         // copy it and store the copy through setAlarmWeeks.
-        Set<String> weeks = sharedPreferences.getStringSet("alarmweek", new HashSet<String>());
-        return weeks;
+        return sharedPreferences.getStringSet("alarmweek", new HashSet<String>());
     }
 
     //设置记忆位置
@@ -83,8 +80,7 @@ public class LHSharePreferenceTool {
     {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns an empty string when no position has been saved.
-        String position = preferences.getString("memoryposition","");
-        return position;
+        return preferences.getString("memoryposition","");
 
     }
 
@@ -100,8 +96,7 @@ public class LHSharePreferenceTool {
     public static boolean getAlarmFlat(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns false until a value has been stored.
-        boolean flat = preferences.getBoolean("alarmFlat",false);
-        return flat;
+        return preferences.getBoolean("alarmFlat",false);
     }
 
 
@@ -116,8 +111,7 @@ public class LHSharePreferenceTool {
     public static boolean getAlarmSwitchState(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns false until a value has been stored.
-        boolean alarmswitch = preferences.getBoolean("alarmswitch", false);
-        return alarmswitch;
+        return preferences.getBoolean("alarmswitch", false);
     }
 
     public static void setClockHour(Context context, int hour) {
@@ -130,8 +124,7 @@ public class LHSharePreferenceTool {
     public static int getClockHour(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Hour and minute both default to 0, so an unset clock reads 00:00.
-        int clockHour = preferences.getInt("clockHour", 0);
-        return clockHour;
+        return preferences.getInt("clockHour", 0);
     }
 
 
@@ -144,8 +137,7 @@ public class LHSharePreferenceTool {
 
     public static int getClockMinute(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int clockMinute = preferences.getInt("clockMinute", 0);
-        return clockMinute;
+        return preferences.getInt("clockMinute", 0);
     }
 
     public static void setAlarmRing(Context context, int ring) {
@@ -159,8 +151,7 @@ public class LHSharePreferenceTool {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The stored value is a raw resource id, not a name, so it is tied to the R ids of the
         // build that saved it. Defaults to R.raw.none.
-        int alarmRing = preferences.getInt("alarmRing", R.raw.none);
-        return alarmRing;
+        return preferences.getInt("alarmRing", R.raw.none);
     }
 
     /**
@@ -208,7 +199,6 @@ public class LHSharePreferenceTool {
 
     public static String getConnectDeviceId(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String deviceId = preferences.getString("deviceAddress", "");
-        return deviceId;
+        return preferences.getString("deviceAddress", "");
     }
 }

@@ -37,7 +37,7 @@ public class LHTopTitleBar extends LinearLayout {
         LayoutInflater
                 .from(context)
                 .inflate(R.layout.view_top_bar, this);
-        mTopTxV = (TextView) findViewById(R.id.textView);
+        mTopTxV = findViewById(R.id.textView);
         TypedArray ta = getContext().obtainStyledAttributes(attrs,
                 R.styleable.LHTopTitleBar);
         // First attribute of the LHTopTitleBar styleable holds the title

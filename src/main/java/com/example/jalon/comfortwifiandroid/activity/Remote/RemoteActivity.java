@@ -80,8 +80,7 @@ public class RemoteActivity extends AppCompatActivity {
             mBroadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    byte[] buf = intent.getByteArrayExtra("data");
-                    dealReadData(buf);
+                    dealReadData(intent.getByteArrayExtra("data"));
                 }
             };
             IntentFilter filter = new IntentFilter(LHBlueManager.MASSAGE_TIME_DOWN_BRODCAST);

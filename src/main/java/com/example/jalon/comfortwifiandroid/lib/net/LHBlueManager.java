@@ -138,8 +138,7 @@ public class LHBlueManager {
             isConnecting = true;
             Log.d("device", "connectDevice: device==" + device.getDevice().getName());
             final BluetoothGatt gatt = device.getDevice().connectGatt(mContext, false, mGattCallBack);
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mCurrentGatt == null && mConnectedStateListener != null) {

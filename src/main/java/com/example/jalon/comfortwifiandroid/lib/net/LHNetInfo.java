@@ -44,7 +44,6 @@ public class LHNetInfo {
     }
 
     private static String intIpToStr(long intIp){
-        String stringIp = (intIp & 0xFF) + "." + ((intIp >> 8) & 0xFF) + "." + ((intIp >> 16) & 0xFF) + "."  + (intIp >> 24 & 0xFF);
-        return stringIp;
+        return (intIp & 0xFF) + "." + ((intIp >> 8) & 0xFF) + "." + ((intIp >> 16) & 0xFF) + "."  + (intIp >> 24 & 0xFF);
     }
 }
