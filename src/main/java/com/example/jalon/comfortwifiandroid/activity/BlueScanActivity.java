@@ -43,7 +43,7 @@ public class BlueScanActivity extends AppCompatActivity {
      * This list is the adapter's data, so adding to it and then notifying the adapter updates the
      * rows.
      */
-    List<LHBlueDevice> mStringList = new ArrayList<>();
+    List<LHBlueDevice> mDeviceList = new ArrayList<>();
     public KProgressHUD mHUD;
     private final Handler mStopScanHandler = new Handler();
     private final Runnable mStopScanRunnable = new Runnable() {
@@ -108,7 +108,7 @@ public class BlueScanActivity extends AppCompatActivity {
 
     private void getDevices() {
         // Emptied first so devices from an earlier scan do not linger.
-        mStringList.clear();
+        mDeviceList.clear();
         mRecyclerView.getAdapter().notifyDataSetChanged();
         if(LHBlueManager.sharedManager(this).blueEnabled()){
             LHBlueManager.sharedManager(this).scan(new LHBlueInterface.OnScanDeviceListener() {
@@ -116,8 +116,8 @@ public class BlueScanActivity extends AppCompatActivity {
                 public void deviceFounded(LHBlueDevice device) {
                     // contains compares with LHBlueDevice.equals, so a device reported more than
                     // once gets one row only if the reports are equal.
-                    if (!mStringList.contains(device)) {
-                        mStringList.add(device);
+                    if (!mDeviceList.contains(device)) {
+                        mDeviceList.add(device);
                     }
                     mRecyclerView.getAdapter().notifyDataSetChanged();
                 }
@@ -132,7 +132,7 @@ public class BlueScanActivity extends AppCompatActivity {
     }
 
     private void setRecycleView() {
-        SetAdapter setAdapter = new SetAdapter(R.layout.help_item, mStringList);
+        SetAdapter setAdapter = new SetAdapter(R.layout.help_item, mDeviceList);
         mRecyclerView.setAdapter(setAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -141,9 +141,9 @@ public class BlueScanActivity extends AppCompatActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignores a tap on a position past the end of the list, for example after the list
                 // was cleared.
-                if(mStringList.size()>position){
+                if(mDeviceList.size()>position){
                     LHBlueManager.sharedManager(BlueScanActivity.this).stopScan();
-                    connectDevice(mStringList.get(position));
+                    connectDevice(mDeviceList.get(position));
                 }
 
             }

@@ -102,8 +102,8 @@ public class SelectTypeActivity extends AppCompatActivity {
         // is "Freestyle 2.0", which stores TYPE_FREESTYLE.
         String[] types = {"SS18X20","SS18X40","SSX25","SSX45","Freestyle 2.0","Accord","Vesta","Odessa","Somerston","Madrid"};
         // Passes a growable copy rather than the fixed-size view that Arrays.asList returns.
-        List<String> data1 = new ArrayList<>(Arrays.asList(types));
-        mWheelView.setWheelData(data1);  // 数据集合
+        List<String> typeList = new ArrayList<>(Arrays.asList(types));
+        mWheelView.setWheelData(typeList);  // 数据集合
 
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.selectedTextZoom = 1.5f;

@@ -143,7 +143,7 @@ public class AlarmFragment extends Fragment {
                     // command and the cover.
                     setLocAlarm();
 
-                    setWifiColock();
+                    setDeviceClock();
 
                     addCover();
                 }
@@ -193,7 +193,7 @@ public class AlarmFragment extends Fragment {
         }
     }
 
-    private void setWifiColock() {
+    private void setDeviceClock() {
         LHBlueOrder.setCurrentTime();
         LHBlueOrder.setCurrentTime();
         final int setHour = mTimePicker.getCurrentHour();

@@ -73,7 +73,7 @@ public class SettingFragment extends Fragment {
      * This list is also the adapter's backing data, so every change must be followed by
      * notifyDataSetChanged.
      */
-    List<LHBlueDevice> mStringList = new ArrayList<>();
+    List<LHBlueDevice> mDeviceList = new ArrayList<>();
     private KProgressHUD mHUD;
     private final Handler mStopScanHandler = new Handler();
     // The scan runs for 5000 ms. The same timer also ends the refresh spinner.
@@ -176,7 +176,7 @@ public class SettingFragment extends Fragment {
 
     private void getDevices(){
         // Results from earlier scans are dropped before scanning again.
-        mStringList.clear();
+        mDeviceList.clear();
         mRecyclerView.getAdapter().notifyDataSetChanged();
         if (LHBlueManager.sharedManager(getActivity()).blueEnabled()){
             LHBlueManager.sharedManager(getActivity()).scan(new LHBlueInterface.OnScanDeviceListener() {
@@ -184,8 +184,8 @@ public class SettingFragment extends Fragment {
                 public void deviceFounded(LHBlueDevice device) {
                     // contains uses LHBlueDevice.equals, so a device reported again is not listed
                     // twice. The list is redrawn either way.
-                    if (!mStringList.contains(device)) {
-                        mStringList.add(device);
+                    if (!mDeviceList.contains(device)) {
+                        mDeviceList.add(device);
                     }
 
                     mRecyclerView.getAdapter().notifyDataSetChanged();
@@ -204,7 +204,7 @@ public class SettingFragment extends Fragment {
     }
 
     private void setRecycleView(){
-        SetAdapter adapter = new SetAdapter(R.layout.help_item,mStringList);
+        SetAdapter adapter = new SetAdapter(R.layout.help_item,mDeviceList);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -212,10 +212,10 @@ public class SettingFragment extends Fragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A rescan clears the list, so a tap can arrive for a position that no longer
                 // exists.
-                if (mStringList.size() > position){
+                if (mDeviceList.size() > position){
                     // Scanning stops before connecting.
                     LHBlueManager.sharedManager(getActivity()).stopScan();
-                    connectDevice(mStringList.get(position));
+                    connectDevice(mDeviceList.get(position));
                 }
             }
         });
@@ -262,8 +262,8 @@ public class SettingFragment extends Fragment {
         mWheelView.setWheelAdapter(new ArrayWheelAdapter(getActivity())); // 文本数据源
 
         // Keep this order in step with the switch in onCreateView.
-        String []strs = new String[]{"SS18X20","SS18X40","SSX25","SSX45","Freestyle 2.0","Accord","Vesta","Odessa","Somerston","Madrid"};
-        List previts = new ArrayList<>(Arrays.asList(strs));
+        String []types = new String[]{"SS18X20","SS18X40","SSX25","SSX45","Freestyle 2.0","Accord","Vesta","Odessa","Somerston","Madrid"};
+        List<String> typeList = new ArrayList<>(Arrays.asList(types));
 
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.selectedTextZoom = 1.5f;
@@ -271,7 +271,7 @@ public class SettingFragment extends Fragment {
         style.backgroundColor = getResources().getColor(R.color.colorBackground);
         mWheelView.setSkin(WheelView.Skin.Holo);
         mWheelView.setStyle(style); // 设置WheelView的样式
-        mWheelView.setWheelData(previts);
+        mWheelView.setWheelData(typeList);
     }
 
 

@@ -6,22 +6,23 @@ import java.util.Date;
 public class LHDataParse {
 
     /**
-     * Builds a 9-byte frame: 3 fixed header bytes, the low 32 bits of time in little-endian order,
-     * one function byte, then the checksum. Any bits of time above 32 are dropped.
+     * Builds a 9-byte frame: 3 fixed header bytes, the low 32 bits of the button code in
+     * little-endian order, one function byte, then the checksum. Any bits of the code above 32 are
+     * dropped.
      */
-    public static byte[] getData(long time, int byte1){
+    public static byte[] getData(long buttonCode, int controlModel){
         byte bytes[] = new byte[9];
         bytes[0] = (byte) 0xe6;
         bytes[1] = (byte) 0xfe;
         bytes[2] = (byte) 0x16;
-        // 时间戳
-        bytes[3] = (byte) (time & 0xFF);
-        // For example, time 0x12345678 fills bytes 3 to 6 with 78 56 34 12.
-        bytes[4] = (byte) ((time >> 8) & 0xFF);
-        bytes[5] = (byte) ((time >> 16) & 0xFF);
-        bytes[6] = (byte) ((time >> 24) & 0xFF);
+        // 按键码
+        bytes[3] = (byte) (buttonCode & 0xFF);
+        // For example, code 0x12345678 fills bytes 3 to 6 with 78 56 34 12.
+        bytes[4] = (byte) ((buttonCode >> 8) & 0xFF);
+        bytes[5] = (byte) ((buttonCode >> 16) & 0xFF);
+        bytes[6] = (byte) ((buttonCode >> 24) & 0xFF);
         // 功能字节
-        bytes[7] = (byte)(byte1 & 0xFF);
+        bytes[7] = (byte)(controlModel & 0xFF);
         // The checksum covers every byte except the last, so it has to be computed after all the
         // other bytes are set.
         bytes[8] = caculeCheckSum(bytes);

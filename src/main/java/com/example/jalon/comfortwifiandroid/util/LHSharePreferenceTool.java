@@ -26,7 +26,7 @@ public class LHSharePreferenceTool {
 
 
     /**
-     * 设置震动模式 设置闹钟模式
+     * 设置驱动器类型
      */
     public static void setDriveTyep(int i, Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -36,7 +36,7 @@ public class LHSharePreferenceTool {
     }
 
     /**
-     * 获取闹钟震动模式
+     * 获取驱动器类型
      */
     public static int getDriveType(Context context) {
         // Returns TYPE_ACCORD when no drive type has been saved.

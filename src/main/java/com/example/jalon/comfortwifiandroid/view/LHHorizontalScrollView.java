@@ -31,9 +31,9 @@ public class LHHorizontalScrollView extends HorizontalScrollView {
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             // For example, a start of 100 and a raw X of 150 give 50, which is under 60, so the
             // move is not handled.
-            int dv = (int) (ev.getRawX() - touchBegin);
+            int deltaX = (int) (ev.getRawX() - touchBegin);
             // Ignore small horizontal moves so they don't start a scroll
-            if (Math.abs(dv) < 60) {
+            if (Math.abs(deltaX) < 60) {
                 return false;
             }
         }

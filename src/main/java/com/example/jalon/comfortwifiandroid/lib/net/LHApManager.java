@@ -85,13 +85,13 @@ public class LHApManager {
         }
     }
 
-    public void configRoute(String ssid, String btsid, String password){
+    public void configRoute(String ssid, String bssid, String password){
 
-        LogUtil.d(this.toString(), "开始配网" + ssid + btsid);
+        LogUtil.d(this.toString(), "开始配网" + ssid + bssid);
 
         JSONObject object = new JSONObject();
         try {
-            object.put("ssid", ssid).put("bssid", btsid).put("password", password).put("server_ip", SERVER_IP);
+            object.put("ssid", ssid).put("bssid", bssid).put("password", password).put("server_ip", SERVER_IP);
         } catch (JSONException e) {
             e.printStackTrace();
         }

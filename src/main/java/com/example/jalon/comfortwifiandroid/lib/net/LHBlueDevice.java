@@ -5,9 +5,9 @@ import android.bluetooth.BluetoothDevice;
 public class LHBlueDevice {
     private int RSSI;
     private BluetoothDevice mDevice;
-    public LHBlueDevice(BluetoothDevice device, int mRSSI){
+    public LHBlueDevice(BluetoothDevice device, int rssi){
         this.mDevice = device;
-        RSSI = mRSSI;
+        RSSI = rssi;
     }
 
     public void setDevice(BluetoothDevice device){
