@@ -158,8 +158,7 @@ public class LHBlueOrder {
     }
 
     public static void setClock(int hour, int min, int sec, int week) {
-        byte[] clockData = LHDataParse.getClockData(hour, min, sec, week);
-        LHBlueManager.sharedManager(null).writeClockData(clockData);
+        LHBlueManager.sharedManager(null).writeClockData(LHDataParse.getClockData(hour, min, sec, week));
     }
 
     public static void setCurrentTime() {
